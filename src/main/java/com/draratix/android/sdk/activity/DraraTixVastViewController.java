@@ -46,9 +46,9 @@ import java.util.List;
 import java.util.Random;
 import java.util.concurrent.ExecutorService;
 
-import okhttp3.hyprmx.Call;
-import okhttp3.hyprmx.Callback;
-import okhttp3.hyprmx.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import org.json.JSONObject;
 
@@ -90,7 +90,7 @@ public class DraraTixVastViewController extends DraraTixBaseViewController {
      * the 'skip' button will be displayed
      */
     private int skipOffset;
-    // duration of the video
+    // duration of the video in milliseconds (skipOffset is in seconds)
     private int videoDuration;
 
     // playback position to resume from
@@ -126,7 +126,7 @@ public class DraraTixVastViewController extends DraraTixBaseViewController {
     private AudioManager.OnAudioFocusChangeListener audioFocusListener;
 
     String placeholderString;
-    float trackingProbability;
+    float trackingProbability = -1.0f;
 
     private DraraTixWebChromeClient webChromeClient;
 
@@ -724,7 +724,7 @@ public class DraraTixVastViewController extends DraraTixBaseViewController {
             skipController = new DraraTixSkipController(activity, skipOffset);
             // A skip button is added only for a positive offset shorter than the video. With
             // offset 0, or an offset at or past the end, there is no skip button.
-            if (skipOffset != 0 && skipOffset < videoDuration) {
+            if (skipOffset != 0 && skipOffset * 1000 < videoDuration) {
                 skipController.setOnSkipOffsetReachedListener(new DraraTixSkipController.OnSkipOffsetReachedListener() {
                     @Override
                     public void onSkipOffsetReached() {
@@ -907,6 +907,11 @@ public class DraraTixVastViewController extends DraraTixBaseViewController {
 
         setAudioFocus(false);
         stopProgressTracking();
+
+        // A viewing sampled for duration tracking reports how far the video played.
+        if (placeholderString != null && shouldTrackDuration()) {
+            trackDuration(videoView.getCurrentPosition(), placeholderString, offerId);
+        }
 
         // postplay completes
         if (completed) {

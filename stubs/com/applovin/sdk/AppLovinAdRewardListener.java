@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the AppLovin SDK (an outside ad SDK that no registry here serves): only the type that the
+ * Xamarin listener peers name, with the members they implement.
+ */
+package com.applovin.sdk;
+
+import java.util.Map;
+
+public interface AppLovinAdRewardListener {
+    void userDeclinedToViewAd(AppLovinAd ad);
+
+    void userOverQuota(AppLovinAd ad, Map<String, String> response);
+
+    void userRewardRejected(AppLovinAd ad, Map<String, String> response);
+
+    void userRewardVerified(AppLovinAd ad, Map<String, String> response);
+
+    void validationRequestFailed(AppLovinAd ad, int errorCode);
+}
