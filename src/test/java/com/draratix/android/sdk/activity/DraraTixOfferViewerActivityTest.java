@@ -11,10 +11,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
-import android.webkit.WebView;
 
 import com.draratix.android.sdk.Await;
 import com.draratix.android.sdk.CacheManager;
