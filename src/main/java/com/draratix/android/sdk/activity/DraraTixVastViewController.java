@@ -884,6 +884,7 @@ public class DraraTixVastViewController extends DraraTixBaseViewController {
 
                     @Override
                     public void onResponse(final Call call, Response response) throws IOException {
+                        response.close();
                     }
                 });
             } catch (IllegalStateException e) {
