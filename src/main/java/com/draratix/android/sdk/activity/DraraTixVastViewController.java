@@ -326,9 +326,9 @@ public class DraraTixVastViewController extends DraraTixBaseViewController {
         final DetachableClickListener listener = DetachableClickListener.wrap(
                 new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
                         if (cancellationDialog != null && cancellationDialog.isShowing()) {
-                            arg0.dismiss();
+                            dialog.dismiss();
                         }
                         webView.getSettings().setJavaScriptEnabled(false);
                         close();
@@ -378,9 +378,9 @@ public class DraraTixVastViewController extends DraraTixBaseViewController {
         final DetachableClickListener listener = DetachableClickListener.wrap(
                 new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
                         if (networkErrorDialog != null && networkErrorDialog.isShowing()) {
-                            arg0.dismiss();
+                            dialog.dismiss();
                         }
                         close();
                     }
@@ -586,10 +586,10 @@ public class DraraTixVastViewController extends DraraTixBaseViewController {
             audioFocusListener = new AudioManager.OnAudioFocusChangeListener() {
 
                 @Override
-                public void onAudioFocusChange(int _focusChange) {
+                public void onAudioFocusChange(int focusChange) {
                     Utils.assertRunningOnMainThread();
 
-                    switch(_focusChange) {
+                    switch(focusChange) {
                         case AudioManager.AUDIOFOCUS_LOSS:
                             onPause();
                             break;
