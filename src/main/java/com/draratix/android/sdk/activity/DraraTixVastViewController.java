@@ -258,11 +258,11 @@ public class DraraTixVastViewController extends DraraTixBaseViewController {
     private RelativeLayout.LayoutParams createSkipLayoutParams() {
         int orientation = Utils.getCurrentScreenOrientation(activity);
 
-        int bottomMarginSkip = 20;
+        int rightMarginSkip = 20;
         // This compares a Configuration orientation and an ActivityInfo constant against the same
         // value. Both count as portrait and get the smaller 7dp margin instead of 20dp.
         if (orientation == Configuration.ORIENTATION_PORTRAIT || orientation == ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT) {
-            bottomMarginSkip = 7;
+            rightMarginSkip = 7;
         }
 
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
@@ -277,7 +277,7 @@ public class DraraTixVastViewController extends DraraTixBaseViewController {
         // the bottom.
         params.setMargins(0,
                 0,
-                DraraTixViewUtilities.convertDpToPixel(bottomMarginSkip, activity),
+                DraraTixViewUtilities.convertDpToPixel(rightMarginSkip, activity),
                 DraraTixViewUtilities.convertDpToPixel(25, activity));
 
         return params;
@@ -286,9 +286,9 @@ public class DraraTixVastViewController extends DraraTixBaseViewController {
     private RelativeLayout.LayoutParams createLearnMoreLayoutParams() {
         int orientation = Utils.getCurrentScreenOrientation(activity);
 
-        int bottomMarginLearnMore = 20;
+        int leftMarginLearnMore = 20;
         if (orientation == Configuration.ORIENTATION_PORTRAIT || orientation == ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT) {
-            bottomMarginLearnMore = 7;
+            leftMarginLearnMore = 7;
         }
 
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
@@ -299,7 +299,7 @@ public class DraraTixVastViewController extends DraraTixBaseViewController {
         params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         // This mirrors the skip params. The orientation margin goes on the left, and 25dp goes on
         // the bottom.
-        params.setMargins(DraraTixViewUtilities.convertDpToPixel(bottomMarginLearnMore, activity),
+        params.setMargins(DraraTixViewUtilities.convertDpToPixel(leftMarginLearnMore, activity),
                 0,
                 0,
                 DraraTixViewUtilities.convertDpToPixel(25, activity));
