@@ -70,8 +70,8 @@ public class DraraTixVastViewController extends DraraTixBaseViewController {
 
     String viewingId;
 
-    Runnable playbackStopRunnable;
-    Runnable playbackStartRunnable;
+    Runnable endCheckRunnable;
+    Runnable progressUpdateRunnable;
     boolean progressRunning;
 
     VastVideoTracking vastTracking;
@@ -413,8 +413,8 @@ public class DraraTixVastViewController extends DraraTixBaseViewController {
 
             // Both runnables run once synchronously. While progressRunning is true, each then
             // re-posts itself on the handler.
-            playbackStartRunnable.run();
-            playbackStopRunnable.run();
+            progressUpdateRunnable.run();
+            endCheckRunnable.run();
         }
     }
 
@@ -426,8 +426,8 @@ public class DraraTixVastViewController extends DraraTixBaseViewController {
 
             // Clearing the flag alone would stop the loops only after one more tick. Removing the
             // callbacks stops them at once.
-            handler.removeCallbacks(playbackStartRunnable);
-            handler.removeCallbacks(playbackStopRunnable);
+            handler.removeCallbacks(progressUpdateRunnable);
+            handler.removeCallbacks(endCheckRunnable);
         }
     }
 
@@ -812,7 +812,7 @@ public class DraraTixVastViewController extends DraraTixBaseViewController {
             }
 
             Utils.assertRunningOnMainThread();
-            playbackStartRunnable = new Runnable() {
+            progressUpdateRunnable = new Runnable() {
                 @Override
                 public void run() {
 
@@ -833,7 +833,7 @@ public class DraraTixVastViewController extends DraraTixBaseViewController {
             };
 
             Utils.assertRunningOnMainThread();
-            playbackStopRunnable = new Runnable() {
+            endCheckRunnable = new Runnable() {
                 @Override
                 public void run() {
                     Utils.assertRunningOnMainThread();
@@ -1027,7 +1027,7 @@ public class DraraTixVastViewController extends DraraTixBaseViewController {
 
                 videoController.setOverlayVisibility(View.INVISIBLE);
 
-                playbackStartRunnable.run();
+                progressUpdateRunnable.run();
 
                 mp.setVideoScalingMode(MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
                 setAudioFocus(true);
