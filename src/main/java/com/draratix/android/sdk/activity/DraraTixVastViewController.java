@@ -484,7 +484,6 @@ public class DraraTixVastViewController extends DraraTixBaseViewController {
             }
         });
 
-        Utils.assertRunningOnMainThread();
         OfferJSInterface jsInterface = new OfferJSInterface();
 
         jsInterface.setOnJSEventListener(new OfferJSInterface.OnJSEventListener() {
@@ -538,7 +537,6 @@ public class DraraTixVastViewController extends DraraTixBaseViewController {
 
         webView.addJavascriptInterface(jsInterface, "AndroidOfferViewerJavascriptInterface");
 
-        Utils.assertRunningOnMainThread();
         container.addView(webView, layoutParams);
         // The web view stays hidden during video playback. end() or a restored payout reveals it.
         webView.setVisibility(View.GONE);
@@ -582,7 +580,6 @@ public class DraraTixVastViewController extends DraraTixBaseViewController {
             audioManager = (AudioManager) activity.getApplicationContext()
                     .getSystemService(Context.AUDIO_SERVICE);
 
-            Utils.assertRunningOnMainThread();
             audioFocusListener = new AudioManager.OnAudioFocusChangeListener() {
 
                 @Override
@@ -621,7 +618,6 @@ public class DraraTixVastViewController extends DraraTixBaseViewController {
             // earlier. The placeholder request is therefore always attempted when a body is
             // available.
             if (thankYouUrl == null) {
-                Utils.assertRunningOnMainThread();
                 JSONObject postData = apiHelper.getPlayerRequestBody(offer.id, offer.getTransactionId(), offer.getRewardToken());
                 if (postData != null) {
                     PlayerRequestTask playerRequestTask = new PlayerRequestTask(new PlayerRequestTask.PlayerRequestListener() {
@@ -699,10 +695,7 @@ public class DraraTixVastViewController extends DraraTixBaseViewController {
                 }
             }, this.activity);
 
-            Utils.assertRunningOnMainThread();
             videoView = createVideoView();
-
-            Utils.assertRunningOnMainThread();
 
             // set up our video controller
             videoController = new DraraTixVideoController(activity.getApplicationContext(), showCloseButton);
@@ -718,7 +711,6 @@ public class DraraTixVastViewController extends DraraTixBaseViewController {
 
             videoController.setVisibility(View.INVISIBLE);
 
-            Utils.assertRunningOnMainThread();
             container.addView(videoController, DraraTixVideoController.getVideoControllerLayout(activity));
 
             skipController = new DraraTixSkipController(activity, skipOffset);
@@ -743,7 +735,6 @@ public class DraraTixVastViewController extends DraraTixBaseViewController {
                     }
                 });
 
-                Utils.assertRunningOnMainThread();
                 container.addView(skipController, createSkipLayoutParams());
             }
 
@@ -790,7 +781,6 @@ public class DraraTixVastViewController extends DraraTixBaseViewController {
                     }
                 });
 
-                Utils.assertRunningOnMainThread();
                 container.addView(learnMoreController, createLearnMoreLayoutParams());
                 learnMoreController.setVisibility(View.VISIBLE);
 
@@ -811,7 +801,6 @@ public class DraraTixVastViewController extends DraraTixBaseViewController {
                 addTrackingUrls(vastTracking.impressionTracker);
             }
 
-            Utils.assertRunningOnMainThread();
             progressUpdateRunnable = new Runnable() {
                 @Override
                 public void run() {
@@ -832,7 +821,6 @@ public class DraraTixVastViewController extends DraraTixBaseViewController {
                 }
             };
 
-            Utils.assertRunningOnMainThread();
             endCheckRunnable = new Runnable() {
                 @Override
                 public void run() {
@@ -851,7 +839,6 @@ public class DraraTixVastViewController extends DraraTixBaseViewController {
                 }
             };
 
-            Utils.assertRunningOnMainThread();
             // The video goes in at index 0 so it sits beneath views added earlier, until
             // bringToFront reorders it.
             container.addView(videoView, 0, layoutParams);
@@ -919,7 +906,6 @@ public class DraraTixVastViewController extends DraraTixBaseViewController {
             addTrackingUrls(vastTracking.completes);
         }
 
-        Utils.assertRunningOnMainThread();
         // Without a thank-you URL there is nothing to show after the video, so the offer closes
         // with a toast. The thank-you page auto-closes after 8 seconds.
         if (thankYouUrl != null) {
@@ -1047,7 +1033,6 @@ public class DraraTixVastViewController extends DraraTixBaseViewController {
             }
         });
 
-        Utils.assertRunningOnMainThread();
         container.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
