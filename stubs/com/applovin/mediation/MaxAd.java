@@ -1,6 +1,7 @@
 /*
- * Stand-in for the AppLovin SDK (an outside ad SDK that no registry here serves): only the type that the
- * Xamarin listener peers name, with the members they implement.
+ * Stand-in for the AppLovin SDK 9.x (an outside ad SDK; Maven Central serves it only from 11.3.1, where
+ * MaxAdListener takes a MaxError instead of an int): only the type that the Xamarin listener
+ * peers name, with the members they implement.
  */
 package com.applovin.mediation;
 
